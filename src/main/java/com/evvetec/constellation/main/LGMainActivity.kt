@@ -61,6 +61,7 @@ class LGMainActivity : BaseVBActivity<LgLayoutActivityMainBinding>() {
         binding.mainAdSetting.debounceClick {
             LGAdSettingActivity.start(this@LGMainActivity)
         }
+        binding.mainHelp.debounceClick { enterHelpPage() }
 
         playMusic()
     }

@@ -66,7 +66,7 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
     override fun initView() {
         super.initView()
         // Consent was already given, so skip the welcome view and open the main screen directly.
-        if (AppConfig.isProtocolGranted) {
+        if (AppConfig.isProtocolGranted()) {
             goToMainActivity()
         } else {
             initWelcomeView()
@@ -156,7 +156,7 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
             it.btnConsent.debounceClick {
                 isFirstSplash = true
                 // Consent is recorded before the formal initialisation and before navigating.
-                AppConfig.isProtocolGranted = true
+                AppConfig.setProtocolGranted(true)
                 Initializer.doFormalInitialize()
                 tryToEnterMainActivity()
             }

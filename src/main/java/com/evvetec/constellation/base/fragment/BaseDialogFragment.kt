@@ -26,8 +26,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     protected val dialogEventViewModel: DialogEventViewModel by activityViewModels()
 
-    open val gravity: Int
-        get() = Gravity.BOTTOM
+    open fun getGravity(): Int = Gravity.BOTTOM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

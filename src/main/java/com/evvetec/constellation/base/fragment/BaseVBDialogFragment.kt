@@ -61,7 +61,7 @@ abstract class BaseVBDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
         isCancelable = enableCancel()
         val window: Window? = dialog.window
         if (window != null) {
-            window.setGravity(gravity)
+            window.setGravity(getGravity())
             // The window takes full width and the content's height, anchored by gravity, which is
             // bottom unless overridden.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -78,6 +78,13 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
             Log.d("Constant", "购买刷新")
             refreshSQLite(PropMode.PROP_REFRESH)
         }
+        binding.storeRefreshAd.debounceClick {
+            SoundPlayUtil.getInstance().play(3)
+            val activity = activity
+            if (activity != null) {
+                requestRewardVideoAd(activity, PropMode.PROP_REFRESH)
+            }
+        }
         binding.storeDelete.debounceClick {
             SoundPlayUtil.getInstance().play(3)
             val activity = activity ?: return@debounceClick
@@ -185,7 +192,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         val activity = activity ?: return
 
         // Called only when the balance is below the price of the chosen prop.
-        LGAdConfirmActivity.startForActivityResult(activity, propMode)
+        startActivityForResult(Intent(activity, LGAdConfirmActivity::class.java).putExtra(LGAdConfirmActivity.KEY_PROPS_TYPE, propMode), LGAdConfirmActivity.REQUEST_CODE_SHOW_REWARD_VIDEO)
     }
 
     private var mRequestingAd = false
@@ -193,8 +200,8 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
     fun updatePropsNum() {
         // Reads the first player row and every prop row, and a null list, row or field throws
         // here. Until this runs, prices and counts are 0.
-        userMoney = LGDatabaseManager.player!![0].coin!!
-        val propList = LGDatabaseManager.props!!
+        userMoney = LGDatabaseManager.getPlayer()!![0].coin!!
+        val propList = LGDatabaseManager.getProps()!!
         for (lgPropsBean in propList) {
             // Any type other than fight or bomb is taken as refresh. A later row of the same type
             // overwrites an earlier one.
@@ -256,7 +263,11 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
                                 LGDatabaseManager.updateProps(PropMode.PROP_BOMB.value, bombNum)
                                 updatePropsNum()
                             }
-                            PropMode.PROP_REFRESH -> {}
+                            PropMode.PROP_REFRESH -> {
+                                refreshNum++
+                                LGDatabaseManager.updateProps(PropMode.PROP_REFRESH.value, refreshNum)
+                                updatePropsNum()
+                            }
                             else -> {}
                         }
                     } else {

@@ -10,7 +10,7 @@ object LGDatabaseManager {
      * below blocks its caller until SQLite returns.
      */
     private val database: LGDatabase =
-        Room.databaseBuilder(LGApplication.rootContext, LGDatabase::class.java, "evvetec.db")
+        Room.databaseBuilder(LGApplication.getRootContext(), LGDatabase::class.java, "evvetec.db")
             .allowMainThreadQueries().build()
 
     fun getLevels(mode: Int): List<LGLevelBean> {

@@ -1,0 +1,7 @@
+package com.evvetec.constellation.utils
+
+object ImmersionBarUtils {
+    fun isDarkMode(): Boolean {
+        return DarkModeUtil.isDarkMode
+    }
+}

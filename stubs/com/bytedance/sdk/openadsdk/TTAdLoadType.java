@@ -1,0 +1,9 @@
+/*
+ * A plain stand-in for the rewarded-video ad SDK, written for this project: it has no server and
+ * shows no video, but answers the app's calls the way the service does.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
