@@ -49,11 +49,12 @@ class LGPauseFragment : BaseVBFragment<LgLayoutViewGamePausedBinding>() {
         }
         binding.btnNext.debounceClick {
             SoundPlayUtil.getInstance().play(3)
-            // Assumes a level row exists at _id + 1; the !! throws when none is found.
-            val nextLevel = LGDatabaseManager.getLevel(level!!._id + 1)!!
+            // The next level is the row at _id + 1 when it has the same mode; the last level of a
+            // mode has none.
+            val nextLevel: LGLevelBean? = LGDatabaseManager.getLevel(level!!._id + 1)
             // Only a next level whose state differs from LEVEL_STATE_NO is started; otherwise a
             // toast is shown.
-            if (nextLevel.state != LevelState.LEVEL_STATE_NO.value) {
+            if (nextLevel != null && nextLevel.mode == level!!.mode && nextLevel.state != LevelState.LEVEL_STATE_NO.value) {
                 activity?.let {
                     LGGameActivity.start(it, nextLevel)
                 }
