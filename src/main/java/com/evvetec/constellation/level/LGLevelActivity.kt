@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import com.evvetec.constellation.R
 import com.evvetec.constellation.base.activity.BaseVBActivity
 import com.evvetec.constellation.databinding.LgActivityLevelLayoutBinding
@@ -73,21 +74,7 @@ class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
         page = page.coerceIn(0, pageCount - 1)
         binding.pagerText.text = "${page + 1}/$pageCount"
         // Cells are placed by the page width, known after the first layout.
-        if (binding.root.width > 0) {
-            layoutLevels()
-        } else {
-            binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                override fun onLayoutChange(
-                    v: View, left: Int, top: Int, right: Int, bottom: Int,
-                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-                ) {
-                    if (v.width > 0) {
-                        v.removeOnLayoutChangeListener(this)
-                        v.post { layoutLevels() }
-                    }
-                }
-            })
-        }
+        binding.root.doOnLayout { layoutLevels() }
     }
 
     /**

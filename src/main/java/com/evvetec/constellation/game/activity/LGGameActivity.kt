@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.core.view.doOnLayout
 import com.evvetec.constellation.R
 import com.evvetec.constellation.api.IEvveTec
 import com.evvetec.constellation.base.activity.BaseVBActivity
@@ -88,17 +89,7 @@ class LGGameActivity : BaseVBActivity<LgLayoutActivityGameBinding>(), IEvveTec,
 
         linkManager.startGame(level, this, this)
         // Tiles are sized from the board's measured size, so they are placed after the first layout.
-        binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-            override fun onLayoutChange(
-                v: View, left: Int, top: Int, right: Int, bottom: Int,
-                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-            ) {
-                if (v.width > 0) {
-                    v.removeOnLayoutChangeListener(this)
-                    v.post { placeTiles() }
-                }
-            }
-        })
+        binding.root.doOnLayout { it.post { placeTiles() } }
     }
 
     override fun onResume() {
