@@ -341,16 +341,8 @@ class LinkManager private constructor() {
          */
         @JvmStatic
         fun shuffleBoard(board: Array<IntArray>, random: Random) {
-            val cells = ArrayList<LGBlockPoint>()
-            val flags = ArrayList<Int>()
-            for (row in board.indices) {
-                for (column in board[row].indices) {
-                    if (board[row][column] != 0) {
-                        cells.add(LGBlockPoint(row, column))
-                        flags.add(board[row][column])
-                    }
-                }
-            }
+            val cells = tilesOf(board)
+            val flags = cells.map { flagAt(board, it) }.toMutableList()
             if (cells.isEmpty()) {
                 return
             }

@@ -267,11 +267,10 @@ class LGGameActivity : BaseVBActivity<LgLayoutActivityGameBinding>(), IEvveTec,
             Toast.makeText(this, "道具数量不足，可以去商店购买", Toast.LENGTH_SHORT).show()
             return
         }
-        // The count is saved before the prop acts, since the last pair removed ends the game here.
         val used = when (prop) {
-            PropMode.PROP_FIGHT -> LinkManager.findLinkablePair(linkManager.board) != null
-            PropMode.PROP_BOMB -> LinkManager.findEqualPair(linkManager.board) != null
-            PropMode.PROP_REFRESH -> !LinkManager.isBoardEmpty(linkManager.board)
+            PropMode.PROP_FIGHT -> linkManager.useFight()
+            PropMode.PROP_BOMB -> linkManager.useBomb()
+            PropMode.PROP_REFRESH -> linkManager.useRefresh()
         }
         if (!used) {
             Toast.makeText(this, "当前没有可以消除的方块", Toast.LENGTH_SHORT).show()
@@ -281,11 +280,6 @@ class LGGameActivity : BaseVBActivity<LgLayoutActivityGameBinding>(), IEvveTec,
         LGDatabaseManager.updateProps(prop.value, count - 1)
         showPropCounts()
         SoundPlayUtil.getInstance().play(6)
-        when (prop) {
-            PropMode.PROP_FIGHT -> linkManager.useFight()
-            PropMode.PROP_BOMB -> linkManager.useBomb()
-            PropMode.PROP_REFRESH -> linkManager.useRefresh()
-        }
     }
 
     private fun pauseGame() {
