@@ -50,6 +50,8 @@ class PromptDialogTest {
         val left = root.findViewById<TextView>(R.id.dialogLeftBtn)
         val right = root.findViewById<TextView>(R.id.dialogRightBtn)
         assertTrue(left.isShown && right.isShown)
+        assertTrue(root.findViewById<View>(R.id.dialogTitle).width > 0)
+        assertTrue(root.findViewById<View>(R.id.dialogContent).width > 0)
         assertEquals("取消", left.text.toString())
         assertEquals("去看", right.text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.dialogSingleBtn).visibility)

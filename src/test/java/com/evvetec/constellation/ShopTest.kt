@@ -14,6 +14,7 @@ import com.evvetec.constellation.repository.db.LGPlayerBean
 import com.evvetec.constellation.repository.model.PropMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +105,7 @@ class ShopTest {
         assertEquals(LGAdConfirmActivity::class.java.name, started.intent.component!!.className)
         assertEquals(mode, started.intent.getSerializableExtra(LGAdConfirmActivity.KEY_PROPS_TYPE))
         val confirm = Robolectric.buildActivity(LGAdConfirmActivity::class.java, started.intent).setup().get()
+        assertTrue(confirm.findViewById<View>(R.id.dialogContent).width > 0)
         click(confirm.findViewById(button))
         val result = shadowOf(confirm)
         shadowOf(main).receiveResult(started.intent, result.resultCode, result.resultIntent)
