@@ -367,17 +367,7 @@ class LinkManager private constructor() {
          */
         @JvmStatic
         fun findLinkablePair(board: Array<IntArray>): Pair<LGBlockPoint, LGBlockPoint>? {
-            val tiles = tilesOf(board)
-            for (i in tiles.indices) {
-                for (j in i + 1 until tiles.size) {
-                    if (flagAt(board, tiles[i]) == flagAt(board, tiles[j]) &&
-                        findLinkPath(board, tiles[i], tiles[j]) != null
-                    ) {
-                        return Pair(tiles[i], tiles[j])
-                    }
-                }
-            }
-            return null
+            return firstEqualPair(board) { p, q -> findLinkPath(board, p, q) != null }
         }
 
         /**
@@ -385,10 +375,17 @@ class LinkManager private constructor() {
          */
         @JvmStatic
         fun findEqualPair(board: Array<IntArray>): Pair<LGBlockPoint, LGBlockPoint>? {
+            return firstEqualPair(board) { _, _ -> true }
+        }
+
+        private fun firstEqualPair(
+            board: Array<IntArray>,
+            accept: (LGBlockPoint, LGBlockPoint) -> Boolean
+        ): Pair<LGBlockPoint, LGBlockPoint>? {
             val tiles = tilesOf(board)
             for (i in tiles.indices) {
                 for (j in i + 1 until tiles.size) {
-                    if (flagAt(board, tiles[i]) == flagAt(board, tiles[j])) {
+                    if (flagAt(board, tiles[i]) == flagAt(board, tiles[j]) && accept(tiles[i], tiles[j])) {
                         return Pair(tiles[i], tiles[j])
                     }
                 }
