@@ -31,7 +31,8 @@ public final class TTAdNative {
     }
 
     /**
-     * Answers later on the main thread: an error for a blank slot id, otherwise a loaded ad.
+     * Answers later on the main thread: an error for a blank slot id, otherwise a loaded ad, then
+     * the same ad cached.
      */
     public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
         final String codeId = adSlot.getCodeId();
@@ -39,6 +40,11 @@ public final class TTAdNative {
             mMainHandler.post(() -> listener.onError(ERROR_CODE_NO_SLOT_ID, "广告位id不能为空"));
             return;
         }
-        mMainHandler.post(() -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot)));
+        final TTRewardVideoAd ad = new TTRewardVideoAd(adSlot);
+        mMainHandler.post(() -> {
+            listener.onRewardVideoAdLoad(ad);
+            // The video has no file to download, so it is cached at once.
+            listener.onRewardVideoCached(ad);
+        });
     }
 }

@@ -98,6 +98,11 @@ class AppStartTest {
             assertEquals(splash.getString(word), web.findViewById<TextView>(R.id.tvTitle).text.toString())
             val webView = web.findViewById<WebView>(R.id.zy_web_view)
             assertEquals(url, shadowOf(webView).lastLoadedUrl)
+            // A tapped web link is loaded here once; true keeps the WebView from loading it again.
+            val link = "https://example.org/next.html"
+            @Suppress("DEPRECATION")
+            assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+            assertEquals(link, shadowOf(webView).lastLoadedUrl)
             click(web.findViewById(R.id.ivClose))
             assertTrue(web.isFinishing)
         }

@@ -23,10 +23,10 @@ class DatabaseUpdateTest {
         second.state = LevelState.LEVEL_STATE_PASS.value
         second.time = 42
         LGDatabaseManager.updateLevel(second)
-        val read = LGDatabaseManager.getLevel(second._id)
+        val read = LGDatabaseManager.getLevel(second._id)!!
         assertEquals(LevelState.LEVEL_STATE_PASS.value, read.state)
         assertEquals(42, read.time)
-        assertEquals(LevelState.LEVEL_STATE_NO.value, LGDatabaseManager.getLevel(second._id + 1).state)
+        assertEquals(LevelState.LEVEL_STATE_NO.value, LGDatabaseManager.getLevel(second._id + 1)!!.state)
 
         LGDatabaseManager.updatePlayer(LGPlayerBean().apply { _id = 1; coin = 1234 })
         assertEquals(1234, LGDatabaseManager.getPlayer().single().coin)

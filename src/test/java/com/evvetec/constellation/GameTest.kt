@@ -140,7 +140,7 @@ class GameTest {
         assertEquals(LGLevelActivity::class.java.name, menu.component!!.className)
         assertEquals(LGLevelMode.LEVEL_MODE_EASY.value, menu.getIntExtra("key_level_mode", 0))
 
-        val next = LGDatabaseManager.getLevel(level._id + 1).apply { state = LevelState.LEVEL_STATE_OPEN.value }
+        val next = LGDatabaseManager.getLevel(level._id + 1)!!.apply { state = LevelState.LEVEL_STATE_OPEN.value }
         LGDatabaseManager.updateLevel(next)
         Thread.sleep(850)
         click(button(R.id.btn_next))

@@ -50,10 +50,10 @@ class WinTest {
         }
         assertTrue(game.isFinishing)
         val timeLeft = LGConstant.getBoardSize(LGLevelMode.LEVEL_MODE_EASY).time - 10
-        val saved = LGDatabaseManager.getLevel(level._id)
+        val saved = LGDatabaseManager.getLevel(level._id)!!
         assertEquals(LevelState.LEVEL_STATE_PASS.value, saved.state)
         assertEquals(timeLeft, saved.time)
-        assertEquals(LevelState.LEVEL_STATE_OPEN.value, LGDatabaseManager.getLevel(level._id + 1).state)
+        assertEquals(LevelState.LEVEL_STATE_OPEN.value, LGDatabaseManager.getLevel(level._id + 1)!!.state)
         assertEquals(coins + 3 * LGConstant.COIN_PER_STAR, LGDatabaseManager.getPlayer()[0].coin)
 
         val success = startNext(game).get()

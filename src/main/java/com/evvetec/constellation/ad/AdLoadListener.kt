@@ -19,6 +19,12 @@ class AdLoadListener(
     private var mAd: TTRewardVideoAd? = null
 
     /**
+     * The ad shown last, so its cache callback, which follows its load callback, does not show it
+     * again.
+     */
+    private var mShownAd: TTRewardVideoAd? = null
+
+    /**
      * Load failures reach the lifecycle listener only while its activity is still valid.
      */
     override fun onError(code: Int, message: String) {
@@ -52,8 +58,8 @@ class AdLoadListener(
     private fun handleAd(ad: TTRewardVideoAd) {
         // If the activity was invalid when an ad arrived, that ad stays pending and every later ad
         // is ignored.
-        if (mAd != null) {
-            // 已有待展示的广告时忽略新的广告
+        if (mAd != null || ad === mShownAd) {
+            // 已有待展示的广告时忽略新的广告，已展示过的广告也不再展示
             return
         }
         mAd = ad
@@ -69,7 +75,8 @@ class AdLoadListener(
             return
         }
         mAd!!.showRewardVideoAd(activity)
-        // Cleared after showing, so a later load or cache callback can be accepted again.
+        // Cleared after showing, so a later load or cache callback of another ad can be accepted.
+        mShownAd = mAd
         mAd = null
     }
 

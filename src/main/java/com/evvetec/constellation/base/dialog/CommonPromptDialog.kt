@@ -150,6 +150,10 @@ open class CommonPromptDialog :
         return mCancelable
     }
 
+    override fun cancelOnTouchOutside(): Boolean {
+        return mCancelTouchOutside
+    }
+
     // dialog 建造器
     open class Builder(val sceneId: Int) {
         private var title: String? = null

@@ -19,7 +19,7 @@ object LGDatabaseManager {
     fun getAllLevels(): List<LGLevelBean> {
         return database.levelsDao.findAll()
     }
-    fun getLevel(_id: Int): LGLevelBean {
+    fun getLevel(_id: Int): LGLevelBean? {
         return database.levelsDao.findSingle(_id)
     }
     fun addLevel(data: LGLevelBean) {
@@ -49,7 +49,7 @@ object LGDatabaseManager {
         database.propsDao.insert(data)
     }
     /**
-     * Sets left_num on every props row with this type. If no row has that type, nothing changes.
+     * Sets num on every props row with this type. If no row has that type, nothing changes.
      */
     fun updateProps(type: Int, num: Int) {
         database.propsDao.update(type, num)

@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "levels")
+@Entity(tableName = "lg_levels")
 class LGLevelBean() : Parcelable {
 
     @PrimaryKey

@@ -12,14 +12,14 @@ interface LGLevelDao {
     /**
      * index is an SQL keyword, so it is backtick-quoted. Rows come back in ascending index order.
      */
-    @Query("SELECT * FROM levels ORDER BY `index`")
+    @Query("SELECT * FROM lg_levels ORDER BY `index`")
     fun findAll(): List<LGLevelBean>
 
-    @Query("SELECT * FROM levels WHERE mode = :mode ORDER BY `index`")
+    @Query("SELECT * FROM lg_levels WHERE mode = :mode ORDER BY `index`")
     fun findMode(mode: Int): List<LGLevelBean>
 
-    @Query("SELECT * FROM levels WHERE _id = :id")
-    fun findSingle(id: Int): LGLevelBean
+    @Query("SELECT * FROM lg_levels WHERE _id = :id")
+    fun findSingle(id: Int): LGLevelBean?
 
     @Insert
     fun insert(data: LGLevelBean)

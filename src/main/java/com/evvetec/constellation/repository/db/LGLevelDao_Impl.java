@@ -150,7 +150,7 @@ public final class LGLevelDao_Impl implements LGLevelDao {
 
   @Override
   public List<LGLevelBean> findMode(final int mode) {
-    final String _sql = "SELECT * FROM lg_levels WHERE mode=?";
+    final String _sql = "SELECT * FROM lg_levels WHERE mode=? ORDER BY `index`";
     // Acquired from a pool; it must be released, which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -274,8 +274,8 @@ public final class LGLevelDao_Impl implements LGLevelDao {
 
   @Override
   public List<LGLevelBean> findAll() {
-    // Returns every level row in the order the database yields it; no ordering is requested.
-    final String _sql = "SELECT * FROM lg_levels";
+    // Returns every level row in ascending index order.
+    final String _sql = "SELECT * FROM lg_levels ORDER BY `index`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);

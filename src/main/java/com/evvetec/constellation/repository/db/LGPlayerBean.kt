@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "player")
+@Entity(tableName = "lg_player")
 class LGPlayerBean {
 
     @PrimaryKey

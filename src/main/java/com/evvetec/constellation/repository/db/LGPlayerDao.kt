@@ -12,7 +12,7 @@ interface LGPlayerDao {
     /**
      * Returns at most one row, so the list is either empty or holds one player.
      */
-    @Query("SELECT * FROM player Limit 1")
+    @Query("SELECT * FROM lg_player Limit 1")
     fun findAll(): List<LGPlayerBean>
 
     @Insert

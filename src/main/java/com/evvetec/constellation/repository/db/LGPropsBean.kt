@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "props")
+@Entity(tableName = "lg_props")
 class LGPropsBean {
 
     @PrimaryKey

@@ -9,7 +9,7 @@ import androidx.room.Update
 @Dao
 interface LGPropsDao {
 
-    @Query("SELECT * FROM props")
+    @Query("SELECT * FROM lg_props")
     fun findAll(): List<LGPropsBean>
 
     @Insert
@@ -22,9 +22,9 @@ interface LGPropsDao {
     fun update(data: LGPropsBean)
 
     /**
-     * Overloads update by parameters and changes only left_num, for every row of the given type.
+     * Overloads update by parameters and changes only num, for every row of the given type.
      */
-    @Query("UPDATE props SET left_num = :num WHERE type = :type")
+    @Query("UPDATE lg_props SET num = :num WHERE type = :type")
     fun update(type: Int, num: Int)
 
 }

@@ -124,13 +124,13 @@ interface IWebView {
         // With no URL, null defers the decision to the default handling.
         if (url == null) return null
         val uri = Uri.parse(url)
-        // Only http and https are followed; any other scheme, such as tel: or intent:, is blocked
-        // by returning true.
+        // Only http and https are followed, loaded here; any other scheme, such as tel: or
+        // intent:, is blocked. Both return true, so the WebView does not load the URL a second time.
         return when {
             // 如果是http或https使用当前的WebView加载,其他Scheme拦截不加载
             uri.scheme == "http" || uri.scheme == "https" -> {
                 view?.loadUrl(url)
-                false
+                true
             }
             else -> { // 否则拦截
                 true
@@ -149,7 +149,7 @@ interface IWebView {
                 // 如果是http或https使用当前的WebView加载,其他Scheme拦截不加载
                 uri.scheme == "http" || uri.scheme == "https" -> {
                     view?.loadUrl(it.url.toString())
-                    false
+                    true
                 }
                 else -> { // 否则拦截
                     true
