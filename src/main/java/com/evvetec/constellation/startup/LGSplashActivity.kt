@@ -29,7 +29,7 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
      * True from onPause or onStop until the next onResume. While it is set, navigation to the main
      * screen is deferred.
      */
-    private var isBackward = false
+    private var isInBackground = false
 
     private var isFirstSplash = false
 
@@ -82,9 +82,9 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
 
     override fun onResume() {
         super.onResume()
-        isBackward = false
+        isInBackground = false
         if (isSplashClosed) {
-            // isBackward was just cleared above, so this retry navigates instead of deferring
+            // isInBackground was just cleared above, so this retry navigates instead of deferring
             // again.
             ThreadManager.getMainHandler().postDelayed({
                 goToMainActivity()
@@ -94,12 +94,12 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
 
     override fun onStop() {
         super.onStop()
-        isBackward = true
+        isInBackground = true
     }
 
     override fun onPause() {
         super.onPause()
-        isBackward = true
+        isInBackground = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -109,7 +109,7 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
 
     private fun goToMainActivity() {
         // While in the background, defer until the next onResume
-        if (isBackward) {
+        if (isInBackground) {
             isSplashClosed = true
             return
         }
@@ -178,11 +178,11 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
             val content = SpannableString(replaceStr)
 
             // 高亮用户协议
-            val highLightWord2 = getString(R.string.lg_user_agreement)
+            val agreementWord = getString(R.string.lg_user_agreement)
             // Marks every occurrence, not just the first. Each search resumes past the previous
             // match, so spans never overlap. An absent word gives -1 and adds no span.
-            var index2 = replaceStr.indexOf(highLightWord2, 0)
-            while (index2 != -1) {
+            var agreementIndex = replaceStr.indexOf(agreementWord, 0)
+            while (agreementIndex != -1) {
                 content.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         OnLineDoc.openUserAgreementDoc(this@LGSplashActivity)
@@ -195,15 +195,15 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
                         ds.isUnderlineText = false
                         ds.clearShadowLayer()
                     }
-                }, index2, index2 + highLightWord2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                index2 += highLightWord2.length
-                index2 = replaceStr.indexOf(highLightWord2, index2)
+                }, agreementIndex, agreementIndex + agreementWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                agreementIndex += agreementWord.length
+                agreementIndex = replaceStr.indexOf(agreementWord, agreementIndex)
             }
 
             // 高亮隐私声明
-            val highLightWord3 = getString(R.string.lg_privacy_statement)
-            var index3 = replaceStr.indexOf(highLightWord3, 0)
-            while (index3 != -1) {
+            val privacyWord = getString(R.string.lg_privacy_statement)
+            var privacyIndex = replaceStr.indexOf(privacyWord, 0)
+            while (privacyIndex != -1) {
                 content.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         OnLineDoc.openPrivacyPolicyDoc(this@LGSplashActivity)
@@ -215,9 +215,9 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
                         ds.isUnderlineText = false
                         ds.clearShadowLayer()
                     }
-                }, index3, index3 + highLightWord3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                index3 += highLightWord3.length
-                index3 = replaceStr.indexOf(highLightWord3, index3)
+                }, privacyIndex, privacyIndex + privacyWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                privacyIndex += privacyWord.length
+                privacyIndex = replaceStr.indexOf(privacyWord, privacyIndex)
             }
             return content
         }

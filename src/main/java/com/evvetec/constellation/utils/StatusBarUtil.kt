@@ -164,12 +164,12 @@ object StatusBarUtil {
             //根据资源ID获取响应的尺寸值
             statusBarHeight = context.getResources().getDimensionPixelSize(resourceId)
         }
-        val iconTopPadding = SizeUtil.dpToPx(25f)
+        val minStatusBarHeight = SizeUtil.dpToPx(25f)
         // Never below SizeUtil.dpToPx(25f). If the system value is 63 and dpToPx(25f) gives 75,
         // then 75 is returned.
-        return if (statusBarHeight > iconTopPadding) {
+        return if (statusBarHeight > minStatusBarHeight) {
             statusBarHeight
-        } else iconTopPadding
+        } else minStatusBarHeight
     }
 
     /**

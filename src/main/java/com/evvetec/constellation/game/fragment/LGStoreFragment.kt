@@ -50,7 +50,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         binding.root.setOnTouchListener { v, event -> true }
         binding.storeFight.debounceClick {
             Log.d("Constant", "购买拳头")
-            refreshSQLite(PropMode.PROP_FIGHT)
+            buyProp(PropMode.PROP_FIGHT)
         }
         binding.storeFightAd.debounceClick {
             SoundPlayUtil.getInstance().play(3)
@@ -62,7 +62,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         binding.storeBomb.debounceClick {
             SoundPlayUtil.getInstance().play(3)
             Log.d("Constant", "购买炸弹")
-            refreshSQLite(PropMode.PROP_BOMB)
+            buyProp(PropMode.PROP_BOMB)
         }
 
         binding.storeBombAd.debounceClick {
@@ -76,7 +76,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         binding.storeRefresh.debounceClick {
             SoundPlayUtil.getInstance().play(3)
             Log.d("Constant", "购买刷新")
-            refreshSQLite(PropMode.PROP_REFRESH)
+            buyProp(PropMode.PROP_REFRESH)
         }
         binding.storeRefreshAd.debounceClick {
             SoundPlayUtil.getInstance().play(3)
@@ -113,7 +113,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         }
     }
 
-    private fun refreshSQLite(propMode: PropMode) {
+    private fun buyProp(propMode: PropMode) {
         when (propMode) {
             PropMode.PROP_FIGHT -> {
                 // Buying needs a balance at least equal to the price. For example, 100 coins and a

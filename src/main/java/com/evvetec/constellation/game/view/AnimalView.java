@@ -24,12 +24,12 @@ public class AnimalView extends AppCompatImageView {
         this.point = point;
     }
 
-    public AnimalView(Context context, int drawable_id, int flag, LGBlockPoint point) {
+    public AnimalView(Context context, int drawableId, int flag, LGBlockPoint point) {
         super(context);
         // The background is always LGConstant.ANIMAL_BG here; changeAnimalBackground replaces only
         // the background and leaves the image.
         this.setBackgroundResource(LGConstant.ANIMAL_BG);
-        this.setImageResource(drawable_id);
+        this.setImageResource(drawableId);
         this.flag = flag;
         this.point = point;
     }
@@ -37,8 +37,8 @@ public class AnimalView extends AppCompatImageView {
     /**
      * 改变元素背景色
      */
-    public void changeAnimalBackground(int drawable_id) {
-        this.setBackgroundResource(drawable_id);
+    public void changeAnimalBackground(int drawableId) {
+        this.setBackgroundResource(drawableId);
     }
 
 
