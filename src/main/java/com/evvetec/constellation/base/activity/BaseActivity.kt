@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import com.evvetec.constellation.level.Constant
 import com.evvetec.constellation.sound.BackgroundMusicManager
 import com.evvetec.constellation.utils.StateUtil
 
@@ -18,7 +19,7 @@ open class BaseActivity : AppCompatActivity() {
         // Music pauses only when the whole app has gone to the background, so moving between
         // activities keeps it playing.
         if (StateUtil.isBackground(this)) {
-            Log.d("Constant", "后台")
+            Log.d(Constant.TAG, "后台")
             BackgroundMusicManager.getInstance().pauseBackgroundMusic()
         }
     }
@@ -36,6 +37,6 @@ open class BaseActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         // 系统返回按键在这里被拦截，不做页面回退
-        Log.d("Constant", "系统返回")
+        Log.d(Constant.TAG, "系统返回")
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import com.evvetec.constellation.base.activity.BaseVBActivity
 import com.evvetec.constellation.databinding.LgLayoutActivityFailureBinding
+import com.evvetec.constellation.level.Constant
 import com.evvetec.constellation.level.LGLevelActivity
 import com.evvetec.constellation.repository.db.LGLevelBean
 import com.evvetec.constellation.repository.model.LGLevelMode
@@ -34,7 +35,7 @@ class LGFailActivity : BaseVBActivity<LgLayoutActivityFailureBinding>() {
 
         binding.btnMenu.debounceClick {
             SoundPlayUtil.getInstance().play(3)
-            Log.d("Constant", "关卡菜单按钮被点击了")
+            Log.d(Constant.TAG, "关卡菜单按钮被点击了")
             // A null mode falls back to 0 when choosing which level list to open.
             LGLevelActivity.start(this@LGFailActivity, LGLevelMode.from(level!!.mode ?: 0))
             // Finishing keeps this screen out of the back stack once the user leaves it.
@@ -44,7 +45,7 @@ class LGFailActivity : BaseVBActivity<LgLayoutActivityFailureBinding>() {
         binding.btnRefresh.debounceClick {
             // 刷新按钮被点击了
             SoundPlayUtil.getInstance().play(3)
-            Log.d("Constant", "刷新按钮被点击了")
+            Log.d(Constant.TAG, "刷新按钮被点击了")
             // Restarts the same level bean that was passed in.
             LGGameActivity.start(this@LGFailActivity, level!!)
             finish()

@@ -12,6 +12,7 @@ import com.evvetec.constellation.ad.TTAdController
 import com.evvetec.constellation.base.fragment.BaseVBDialogFragment
 import com.evvetec.constellation.databinding.LgLayoutFragmentStoreBinding
 import com.evvetec.constellation.game.activity.LGAdConfirmActivity
+import com.evvetec.constellation.level.Constant
 import com.evvetec.constellation.repository.db.LGDatabaseManager
 import com.evvetec.constellation.repository.db.LGPlayerBean
 import com.evvetec.constellation.repository.model.PropMode
@@ -49,7 +50,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         // 阻止事件穿透
         binding.root.setOnTouchListener { v, event -> true }
         binding.storeFight.debounceClick {
-            Log.d("Constant", "购买拳头")
+            Log.d(Constant.TAG, "购买拳头")
             buyProp(PropMode.PROP_FIGHT)
         }
         binding.storeFightAd.debounceClick {
@@ -61,7 +62,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         }
         binding.storeBomb.debounceClick {
             SoundPlayUtil.getInstance().play(3)
-            Log.d("Constant", "购买炸弹")
+            Log.d(Constant.TAG, "购买炸弹")
             buyProp(PropMode.PROP_BOMB)
         }
 
@@ -75,7 +76,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
         binding.storeRefresh.debounceClick {
             SoundPlayUtil.getInstance().play(3)
-            Log.d("Constant", "购买刷新")
+            Log.d(Constant.TAG, "购买刷新")
             buyProp(PropMode.PROP_REFRESH)
         }
         binding.storeRefreshAd.debounceClick {
@@ -102,10 +103,10 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1001 with RESULT_OK starts an ad load. A missing prop type falls back
+        // Only REQUEST_CODE_SHOW_REWARD_VIDEO with RESULT_OK starts an ad load. A missing prop type falls back
         // to PROP_FIGHT.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            val propsType = data?.getSerializableExtra("key_props_type") as PropMode?
+        if (requestCode == LGAdConfirmActivity.REQUEST_CODE_SHOW_REWARD_VIDEO && resultCode == Activity.RESULT_OK) {
+            val propsType = data?.getSerializableExtra(LGAdConfirmActivity.KEY_PROPS_TYPE) as PropMode?
             val activity = activity
             if (activity != null) {
                 requestRewardVideoAd(activity, propsType ?: PropMode.PROP_FIGHT)
@@ -277,14 +278,14 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
                 override fun onAdLoadSuccess(ad: TTRewardVideoAd) {
                     super.onAdLoadSuccess(ad)
-                    LGLog.d("TTRewardVideoAd", "onAdLoadSuccess")
+                    LGLog.d(AdLifeListener.TAG, "onAdLoadSuccess")
                     mTTRewardVideoAd = ad
                     mRequestingAd = false
                 }
 
                 override fun onAdLoadFailed(code: Int, message: String) {
                     super.onAdLoadFailed(code, message)
-                    LGLog.d("TTRewardVideoAd", "onAdLoadFailed: code=$code, message=$message")
+                    LGLog.d(AdLifeListener.TAG, "onAdLoadFailed: code=$code, message=$message")
                     Toast.makeText(activity, "广告请求失败: code=$code, message=$message", Toast.LENGTH_SHORT)
                         .show()
                     mRequestingAd = false
@@ -297,7 +298,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
                 override fun onAdCached() {
                     super.onAdCached()
-                    LGLog.d("TTRewardVideoAd", "onAdCached")
+                    LGLog.d(AdLifeListener.TAG, "onAdCached")
                 }
 
                 override fun onAdClose() {
