@@ -228,14 +228,14 @@ class SpUtil private constructor(spName: String) {
     companion object {
         const val SP_NAME_LOCAL_SETTING = "app_setting"
         private val map: SimpleArrayMap<String, SpUtil> = SimpleArrayMap<String, SpUtil>()
-        val appSetting: com.evvetec.constellation.utils.SpUtil
+        val appSetting: SpUtil
             get() = getInstance(SP_NAME_LOCAL_SETTING)
 
         /**
          * The lock covers both the lookup and the insert, so two threads cannot create two
          * instances for one name; SimpleArrayMap itself is not synchronized.
          */
-        private fun getInstance(spName: String): com.evvetec.constellation.utils.SpUtil {
+        private fun getInstance(spName: String): SpUtil {
             synchronized(SpUtil::class.java) {
                 var sp = map[spName]
                 if (sp == null) {

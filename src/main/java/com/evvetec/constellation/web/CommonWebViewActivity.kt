@@ -46,7 +46,7 @@ class CommonWebViewActivity : BaseTitleVBActivity<LgLayoutActivityCommonWebviewB
         mWebUrl = intent.getStringExtra(KEY_COMMON_WEB_URL)
 
         // A missing, empty or whitespace-only URL makes this return false.
-        return super.initIntent(savedInstanceState) && !mWebUrl.isNullOrEmpty() && !mWebUrl.isNullOrBlank()
+        return super.initIntent(savedInstanceState) && !mWebUrl.isNullOrBlank()
     }
 
     override fun initView() {

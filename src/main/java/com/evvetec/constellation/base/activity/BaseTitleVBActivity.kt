@@ -45,8 +45,7 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
      */
     override fun initView() {
         super.initView()
-        val topBarStyle = getTopBarStyle()
-        when (topBarStyle) {
+        when (getTopBarStyle()) {
             TitleStyle.TITLE_STYLE_ABOVE -> {
                 this.initViewWhenTitleAbove()
             }
@@ -56,7 +55,6 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
             TitleStyle.TITLE_STYLE_NONE -> {
                 this.initViewWhenTitleNone()
             }
-            else -> {}
         }
     }
 

@@ -48,7 +48,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
     override fun initView() {
         // 阻止事件穿透
-        binding.root.setOnTouchListener { v, event -> true }
+        binding.root.setOnTouchListener { _, _ -> true }
         binding.storeFight.debounceClick {
             Log.d(Constant.TAG, "购买拳头")
             buyProp(PropMode.PROP_FIGHT)
@@ -167,7 +167,6 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
                     showRewardVideoPrompt(PropMode.PROP_REFRESH)
                 }
             }
-            else -> {}
         }
 
         // 更新金币
@@ -180,10 +179,10 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
         // Balances above 9999 show as "9999+". For example, 12000 displays "9999+", while 9999
         // displays as is.
-        binding. storeUserMoney.text = if (userMoney <= 9999) userMoney.toString() else "9999+"
-        binding. propFight.setCount(fightNum)
-        binding. propBomb.setCount(bombNum)
-        binding. propRefresh.setCount(refreshNum)
+        binding.storeUserMoney.text = if (userMoney <= 9999) userMoney.toString() else "9999+"
+        binding.propFight.setCount(fightNum)
+        binding.propBomb.setCount(bombNum)
+        binding.propRefresh.setCount(refreshNum)
     }
 
     /**
@@ -220,14 +219,14 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
                 refreshNum = lgPropsBean.num!!
             }
         }
-        binding. propFight.setCount(fightNum)
-        binding. propBomb.setCount(bombNum)
-        binding. propRefresh.setCount(refreshNum)
+        binding.propFight.setCount(fightNum)
+        binding.propBomb.setCount(bombNum)
+        binding.propRefresh.setCount(refreshNum)
 
-        binding. storeUserMoney.text = userMoney.toString()
-        binding. storeFightMoney.text = fightMoney.toString()
-        binding. storeBombMoney.text = bombMoney.toString()
-        binding. storeRefreshMoney.text = refreshMoney.toString()
+        binding.storeUserMoney.text = userMoney.toString()
+        binding.storeFightMoney.text = fightMoney.toString()
+        binding.storeBombMoney.text = bombMoney.toString()
+        binding.storeRefreshMoney.text = refreshMoney.toString()
     }
 
     private fun requestRewardVideoAd(context: Activity?, propMode: PropMode) {
@@ -269,7 +268,6 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
                                 LGDatabaseManager.updateProps(PropMode.PROP_REFRESH.value, refreshNum)
                                 updatePropsNum()
                             }
-                            else -> {}
                         }
                     } else {
                         Toast.makeText(activity, "兑换失败!", Toast.LENGTH_SHORT).show()
@@ -319,8 +317,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         super.onDestroy()
         // Releases the mediation manager of the last loaded ad when the dialog is destroyed.
         if (mTTRewardVideoAd != null) {
-            val mediationManager = mTTRewardVideoAd!!.mediationManager
-            mediationManager?.destroy()
+            mTTRewardVideoAd!!.mediationManager?.destroy()
         }
         mTTRewardVideoAd = null
     }

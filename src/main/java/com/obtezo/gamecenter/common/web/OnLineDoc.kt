@@ -20,8 +20,7 @@ object OnLineDoc {
      */
     fun openUserAgreementDoc(context: Context) {
         val title = context.getString(R.string.lg_user_agreement)
-        var url = USER_AGREEMENT_URL
-        open(context, title, url)
+        open(context, title, USER_AGREEMENT_URL)
     }
 
     /**
@@ -29,8 +28,7 @@ object OnLineDoc {
      */
     fun openPrivacyPolicyDoc(context: Context) {
         val title = context.getString(R.string.lg_privacy_statement)
-        var url = PRIVACY_STATEMENT_URL
-        open(context, title, url)
+        open(context, title, PRIVACY_STATEMENT_URL)
     }
 
     /**
