@@ -21,7 +21,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8, job 10: the ad-slot settings page, and the id it saves reaching the next ad load. */
+/** The ad-slot settings page, and the id it saves reaching the next ad load. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AdSettingTest.LoadRecorder::class])
 class AdSettingTest {

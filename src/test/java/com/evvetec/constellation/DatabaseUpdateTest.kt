@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: what the app writes through LGDatabaseManager reads back, and touches nothing else. */
+/** What the app writes through LGDatabaseManager reads back, and touches nothing else. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseUpdateTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: the rows a fresh install gets, put in once (read through LGDatabaseManager only). */
+/** The rows a fresh install gets, put in once (read through LGDatabaseManager only). */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunDatabaseTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController
 import swu.xl.circleprogress.CircleProgress
 import java.time.Duration
 
-/** The steps from the main menu to a level and on the board, shared by the tests of jobs 4 to 8. */
+/** The steps from the main menu to a level and on the board, shared by the level and game tests. */
 object GameSteps {
 
     /** Main menu → the mode's button → the level list it starts. */

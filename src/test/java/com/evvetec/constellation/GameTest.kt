@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import swu.xl.numberitem.NumberOfItem
 
-/** Jobs 5, 6 and 8 (issue 7): playing a level, pausing it, and running out of time. */
+/** Playing a level, pausing it, and running out of time. */
 @RunWith(RobolectricTestRunner::class)
 class GameTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4 (issue 6): the level list of each mode. */
+/** The level list of each mode. */
 @RunWith(RobolectricTestRunner::class)
 class LevelListTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import java.util.Random
 
 /**
- * Job 5's rules (issue 7): when two tiles link, through LinkManager's pure functions, and the board
+ * The link rules: when two tiles link, through LinkManager's pure functions, and the board
  * that the game and the props rest on (always pairs, always a move).
  */
 class LinkRuleTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 
-/** Issue 5: main menu (job 3), settings (job 11), help (job 12), music following the app (job 13). */
+/** The main menu, settings, help, and music following the app. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
 

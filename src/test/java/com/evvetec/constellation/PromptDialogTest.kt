@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 14: CommonPromptDialog on the main screen. */
+/** CommonPromptDialog on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PromptDialogTest {
 

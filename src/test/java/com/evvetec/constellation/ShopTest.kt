@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import swu.xl.numberitem.NumberOfItem
 
-/** Issue 8, job 9: the shop from the main menu, its enough-coins and too-few-coins branches. */
+/** The shop from the main menu, its enough-coins and too-few-coins branches. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
 

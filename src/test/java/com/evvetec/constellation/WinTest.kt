@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7 (issue 7): clearing the board wins the level. */
+/** Clearing the board wins the level. */
 @RunWith(RobolectricTestRunner::class)
 class WinTest {
 
