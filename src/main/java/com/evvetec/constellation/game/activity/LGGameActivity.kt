@@ -224,13 +224,12 @@ class LGGameActivity : BaseVBActivity<LgLayoutActivityGameBinding>(), IEvveTec,
 
         // The stored row may hold a better time from an earlier win; the next level is the row
         // _id + 1 of the same mode, if there is one.
-        val levels = LGDatabaseManager.getLevels(mode.value)
-        val saved = levels.firstOrNull { it._id == level._id } ?: level
+        val saved = LGDatabaseManager.getLevel(level._id) ?: level
         saved.state = LevelState.LEVEL_STATE_PASS.value
         saved.time = max(saved.time ?: -1, timeLeft)
         LGDatabaseManager.updateLevel(saved)
 
-        val next = levels.firstOrNull { it._id == level._id + 1 }
+        val next = LGDatabaseManager.getLevel(level._id + 1)?.takeIf { it.mode == mode.value }
         if (next != null && next.state == LevelState.LEVEL_STATE_NO.value) {
             next.state = LevelState.LEVEL_STATE_OPEN.value
             LGDatabaseManager.updateLevel(next)

@@ -67,7 +67,7 @@ class LGSuccessActivity : BaseVBActivity<LgLayoutActivityGameSuccessBinding>() {
         binding.btnNext.debounceClick {
             SoundPlayUtil.getInstance().play(3)
             // The next level is the row _id + 1 of the same mode; the last level of a mode has none.
-            val nextLevel = LGDatabaseManager.getLevels(mode.value).firstOrNull { it._id == level._id + 1 }
+            val nextLevel = LGDatabaseManager.getLevel(level._id + 1)?.takeIf { it.mode == mode.value }
             if (nextLevel != null && nextLevel.state != LevelState.LEVEL_STATE_NO.value) {
                 LGGameActivity.start(this@LGSuccessActivity, nextLevel)
                 finish()

@@ -103,8 +103,8 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only REQUEST_CODE_SHOW_REWARD_VIDEO with RESULT_OK starts an ad load. A missing prop type falls back
-        // to PROP_FIGHT.
+        // Only REQUEST_CODE_SHOW_REWARD_VIDEO with RESULT_OK starts an ad load. A missing prop type
+        // falls back to PROP_FIGHT.
         if (requestCode == LGAdConfirmActivity.REQUEST_CODE_SHOW_REWARD_VIDEO && resultCode == Activity.RESULT_OK) {
             val propsType = data?.getSerializableExtra(LGAdConfirmActivity.KEY_PROPS_TYPE) as PropMode?
             val activity = activity
